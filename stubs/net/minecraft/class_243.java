@@ -1,0 +1,38 @@
+// Stand-in for the game (Minecraft 1.21.11, not served here): plain, only what NotABug calls.
+package net.minecraft;
+
+/** Vector 3D. */
+public class class_243 {
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+
+    public class_243 method_1031(double x, double y, double z) {
+        return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
+    }
+
+    public class_243 method_1020(class_243 other) {
+        return method_1031(-other.field_1352, -other.field_1351, -other.field_1350);
+    }
+
+    public double method_1026(class_243 other) {
+        return field_1352 * other.field_1352 + field_1351 * other.field_1351 + field_1350 * other.field_1350;
+    }
+
+    public class_243 method_1029() {
+        double length = Math.sqrt(method_1026(this));
+        return length < 1.0E-5 ? new class_243(0, 0, 0)
+                : new class_243(field_1352 / length, field_1351 / length, field_1350 / length);
+    }
+
+    @Override
+    public String toString() {
+        return String.format(java.util.Locale.ROOT, "(%.2f, %.2f, %.2f)", field_1352, field_1351, field_1350);
+    }
+}
