@@ -6,8 +6,8 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class FloatArgumentType implements ArgumentType<Float> {
-    private final float minimum;
-    private final float maximum;
+    private final Float minimum;
+    private final Float maximum;
 
     private FloatArgumentType(float minimum, float maximum) {
         this.minimum = minimum;
@@ -30,10 +30,6 @@ public class FloatArgumentType implements ArgumentType<Float> {
             throw new CommandSyntaxException("Invalid float '" + word + "'");
         }
         float value = Float.parseFloat(word);
-        if (value < minimum || value > maximum) {
-            throw new CommandSyntaxException("Float must not be "
-                    + (value < minimum ? "less than " + minimum : "more than " + maximum) + ", found " + value);
-        }
-        return value;
+        return ArgumentType.inRange("Float", value, minimum, maximum);
     }
 }

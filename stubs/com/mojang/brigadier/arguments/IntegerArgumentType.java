@@ -6,8 +6,8 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
-    private final int minimum;
-    private final int maximum;
+    private final Integer minimum;
+    private final Integer maximum;
 
     private IntegerArgumentType(int minimum, int maximum) {
         this.minimum = minimum;
@@ -31,10 +31,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
         } catch (NumberFormatException e) {
             throw new CommandSyntaxException("Invalid integer '" + word + "'");
         }
-        if (value < minimum || value > maximum) {
-            throw new CommandSyntaxException("Integer must not be "
-                    + (value < minimum ? "less than " + minimum : "more than " + maximum) + ", found " + value);
-        }
-        return value;
+        return ArgumentType.inRange("Integer", value, minimum, maximum);
     }
 }

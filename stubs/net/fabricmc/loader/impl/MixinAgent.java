@@ -2,14 +2,10 @@
 package net.fabricmc.loader.impl;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -22,19 +18,9 @@ public final class MixinAgent {
         "org/apiguardian/", "org/apache/maven/", "net/fabricmc/loader/impl/"};
 
     public static void premain(String args, Instrumentation inst) throws Exception {
-        InputStream in = ClassLoader.getSystemResourceAsStream("fabric.mod.json");
-        if (in == null) {
-            throw new IllegalStateException("fabric.mod.json is not on the class path");
-        }
         MixinBootstrap.init();
-        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            JsonElement mixins = JsonParser.parseReader(reader).getAsJsonObject().get("mixins");
-            if (mixins != null) {
-                for (JsonElement config : mixins.getAsJsonArray()) {
-                    Mixins.addConfiguration(config.isJsonObject()
-                        ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
-                }
-            }
+        for (JsonElement config : FabricLoaderImpl.modJson().getAsJsonArray("mixins")) {
+            Mixins.addConfiguration(config.getAsString());
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
