@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_638;
 import net.minecraft.class_746;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -197,6 +201,16 @@ class EffectsTest {
         String intruder = Game.play("/notabug now intruder", "tick 600");
         assertTrue(intruder.contains("multiplayer.player.joined") && intruder.contains("fase 9")
                 && intruder.contains("multiplayer.player.left"), intruder);
+        // Detras del jugador que mira a 90 grados, el cuerpo del mob mira a su espalda.
+        List<class_1297> spawned = new ArrayList<>();
+        Game.mc.field_1687 = new class_638() {
+            @Override
+            public void method_53875(class_1297 entity) {
+                spawned.add(entity);
+            }
+        };
+        Game.play("mouse 600 0", "/notabug now ghost_mob");
+        assertEquals(90f, ((class_1309) spawned.get(0)).field_6283, 0.01f);
     }
 
     @Test

@@ -153,9 +153,9 @@ public final class WorldEffects {
 				class_243 pos = player.method_73189().method_1031(Math.sin(yawRad) * dist, 0.0, -Math.cos(yawRad) * dist);
 				ghost = spawnGhost(ctx, level, type, pos);
 				if (ghost != null) {
-					// It copies the player's yaw, so it faces the same way as the player and looks
-					// at the player's back.
-					ghost.method_36456(player.method_36454());
+					// It faces the player's position, head and body too, so it looks at the
+					// player's back.
+					faceTowards(ghost, player.method_73189());
 				}
 			}
 
