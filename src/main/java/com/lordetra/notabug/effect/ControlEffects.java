@@ -3,7 +3,6 @@ package com.lordetra.notabug.effect;
 import com.lordetra.notabug.NotABugState;
 
 import net.minecraft.class_2561;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_746;
 
@@ -23,7 +22,7 @@ public final class ControlEffects {
             @Override public void start(NotABugContext ctx, int duration) {
                 NotABugState.swapForwardBack = true;
                 NotABugState.swapLeftRight = true;
-                ctx.playUi((class_3414) class_3417.field_14624.comp_349(), 0.6f, 0.6f);
+                ctx.playUi(class_3417.field_14624.comp_349(), 0.6f, 0.6f);
             }
             @Override public void stop(NotABugContext ctx) {
                 NotABugState.swapForwardBack = false;
@@ -136,7 +135,7 @@ public final class ControlEffects {
                 // randomSign.
                 float turn = 150f + ctx.random().method_43057() * 60f;
                 player.method_36456(player.method_36454() + turn * ctx.randomSign());
-                ctx.playUi(net.minecraft.class_3417.field_15197, 0.5f, 0.5f);
+                ctx.playUi(class_3417.field_15197, 0.5f, 0.5f);
             }
         };
     }
@@ -164,7 +163,7 @@ public final class ControlEffects {
             @Override public int durationTicks(NotABugContext ctx) { return ctx.rangeTicks(8, 16); }
             @Override public void start(NotABugContext ctx, int duration) {
                 NotABugState.swapJumpSneak = true;
-                ctx.playUi((class_3414) class_3417.field_14624.comp_349(), 0.6f, 0.8f);
+                ctx.playUi(class_3417.field_14624.comp_349(), 0.6f, 0.8f);
             }
             @Override public void stop(NotABugContext ctx) {
                 NotABugState.swapJumpSneak = false;
@@ -199,7 +198,7 @@ public final class ControlEffects {
                 // The jump is a pulse, not held.
                 boolean hiccup = (elapsed % 30) == 0;
                 NotABugState.forceJump = hiccup;
-                if (hiccup) ctx.playUi(net.minecraft.class_3417.field_19149, 0.35f, 1.6f);
+                if (hiccup) ctx.playUi(class_3417.field_19149, 0.35f, 1.6f);
             }
             @Override public void stop(NotABugContext ctx) {
                 NotABugState.forceJump = false;
