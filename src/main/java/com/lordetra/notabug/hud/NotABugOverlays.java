@@ -186,7 +186,7 @@ public final class NotABugOverlays {
                 int sw = g.method_51421();
                 int sh = g.method_51443();
                 // Unseeded and recreated each frame, so the noise changes on every frame.
-                java.util.Random r = new java.util.Random();
+                Random r = new Random();
                 int density = 3; // pixel block size
                 // One fill per 3×3 block: a 960×540 screen costs 320 × 180 = 57,600 fills per
                 // frame.
@@ -200,7 +200,7 @@ public final class NotABugOverlays {
                 int bandY = (int) (p * 3f * sh) % sh;
                 g.method_25294(0, bandY, sw, Math.min(sh, bandY + sh / 7), 0x66_000000);
                 // Centre text
-                net.minecraft.class_327 font = net.minecraft.class_310.method_1551().field_1772;
+                class_327 font = class_310.method_1551().field_1772;
                 String msg = "NO SIGNAL";
                 int mw = font.method_1727(msg);
                 // A backing box with 4 px of padding on each side of the text.
@@ -292,7 +292,7 @@ public final class NotABugOverlays {
                     // The floor of 0x10 makes the card start faintly visible rather than at zero
                     // alpha.
                     int alpha = class_3532.method_15340(Math.round(0xFF * ta), 0x10, 0xFF);
-                    net.minecraft.class_327 font = net.minecraft.class_310.method_1551().field_1772;
+                    class_327 font = class_310.method_1551().field_1772;
                     String text = "Directed by " + director;
                     int w = font.method_1727(text);
                     // Sits 14 px above the bottom bar, following it while it moves.
@@ -347,7 +347,7 @@ public final class NotABugOverlays {
                 }
                 int alpha = class_3532.method_15340(Math.round(0xFF * a), 0, 0xFF);
                 if (alpha <= 0) return;
-                int rgb = (0xCF_E4FF); // pale lightning blue
+                int rgb = 0xCF_E4FF; // pale lightning blue
                 g.method_25294(0, 0, g.method_51421(), g.method_51443(), (alpha << 24) | rgb);
             }
         };
@@ -366,7 +366,7 @@ public final class NotABugOverlays {
                 int sw = g.method_51421();
                 int sh = g.method_51443();
                 g.method_25294(0, 0, sw, sh, 0xFF_0A0A0A);
-                net.minecraft.class_327 font = net.minecraft.class_310.method_1551().field_1772;
+                class_327 font = class_310.method_1551().field_1772;
                 // Typewriter — lines reveal progressively.
                 int revealed = Math.min(lines.length, 1 + Math.round(p * lines.length * 1.6f));
                 int y = 12;
