@@ -237,23 +237,23 @@ public final class NotABugOverlays {
                 Random r = new Random(seed);
                 double a1 = r.nextDouble() * Math.PI * 2;
                 double a2 = r.nextDouble() * Math.PI * 2;
-                double pp = p * Math.PI * 2;
+                double phase = p * Math.PI * 2;
                 // The horizontal position stays within 18%–82% of the width.
-                int cx = (int) (sw * (0.5 + 0.32 * Math.sin(pp * 1.7 + a1) * Math.cos(pp * 0.6)));
+                int cx = (int) (sw * (0.5 + 0.32 * Math.sin(phase * 1.7 + a1) * Math.cos(phase * 0.6)));
                 // The 0.25·p² term drifts the cursor down a quarter of the screen by the end, so
                 // it can reach the bottom edge.
-                int cy = (int) (sh * (0.45 + 0.30 * Math.sin(pp * 1.1 + a2) + 0.25 * p * p));
+                int cy = (int) (sh * (0.45 + 0.30 * Math.sin(phase * 1.1 + a2) + 0.25 * p * p));
                 int scale = 1; // pixel sprite
                 for (int ry = 0; ry < CURSOR_SPRITE.length; ry++) {
                     String row = CURSOR_SPRITE[ry];
-                    for (int cx2 = 0; cx2 < row.length(); cx2++) {
-                        char ch = row.charAt(cx2);
+                    for (int rx = 0; rx < row.length(); rx++) {
+                        char ch = row.charAt(rx);
                         // The sprite's top-left pixel is the tip; any character other than X or W
                         // is left transparent.
-                        if (ch == 'X') g.method_25294(cx + cx2 * scale, cy + ry * scale,
-                                cx + cx2 * scale + scale, cy + ry * scale + scale, 0xFF_000000);
-                        else if (ch == 'W') g.method_25294(cx + cx2 * scale, cy + ry * scale,
-                                cx + cx2 * scale + scale, cy + ry * scale + scale, 0xFF_FFFFFF);
+                        if (ch == 'X') g.method_25294(cx + rx * scale, cy + ry * scale,
+                                cx + rx * scale + scale, cy + ry * scale + scale, 0xFF_000000);
+                        else if (ch == 'W') g.method_25294(cx + rx * scale, cy + ry * scale,
+                                cx + rx * scale + scale, cy + ry * scale + scale, 0xFF_FFFFFF);
                     }
                 }
             }
