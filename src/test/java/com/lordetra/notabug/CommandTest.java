@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Trabajos 11 a 19: los comandos /notabug escritos en el chat. */
+/** Los comandos /notabug escritos en el chat. */
 class CommandTest {
     @BeforeEach
     void reset() throws Exception {

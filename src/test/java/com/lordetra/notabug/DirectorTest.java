@@ -20,7 +20,7 @@ import net.minecraft.class_5819;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Trabajos 4, 5 y 9: el director en cada tick, y las reglas en que se apoya. */
+/** El director en cada tick, y las reglas en que se apoya. */
 class DirectorTest {
     private final ChaosDirector director = Game.director();
 

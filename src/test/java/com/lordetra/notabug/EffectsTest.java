@@ -18,7 +18,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Trabajos 20 a 30: cada familia de efectos, por la parte del juego que cambia. */
+/** Cada familia de efectos, por la parte del juego que cambia. */
 class EffectsTest {
     private static final int SKY = 0xFF_78A7FF;
 

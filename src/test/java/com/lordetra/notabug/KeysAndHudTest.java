@@ -16,7 +16,7 @@ import net.minecraft.class_332;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Trabajos 6, 7, 8 y 10: las teclas y el HUD. */
+/** Las teclas y el HUD. */
 class KeysAndHudTest {
     private static final int SKY = 0xFF_78A7FF;
 

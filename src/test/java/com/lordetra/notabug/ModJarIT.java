@@ -8,7 +8,7 @@ import java.util.jar.JarFile;
 
 import org.junit.jupiter.api.Test;
 
-/** Trabajo 3: el jar que el jugador mete en mods/ lleva la mod y ningun sustituto. */
+/** El jar que el jugador mete en mods/ lleva la mod y ningun sustituto. */
 class ModJarIT {
     @Test
     void modJarHoldsTheModAndNoStandIn() throws Exception {

@@ -17,7 +17,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Trabajos 1 y 2: el arranque y la config. */
+/** El arranque y la config. */
 class StartAndConfigTest {
     @BeforeEach
     void reset() throws Exception {
